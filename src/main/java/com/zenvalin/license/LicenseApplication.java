@@ -6,10 +6,12 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.ApplicationArguments;
 import org.springframework.boot.ApplicationRunner;
 import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.ApplicationContext;
 import org.springframework.stereotype.Component;
 
 @Component
+@SpringBootApplication
 public class LicenseApplication implements ApplicationRunner {
     private final static Logger logger = LoggerFactory.getLogger(LicenseApplication.class);
 
@@ -18,6 +20,10 @@ public class LicenseApplication implements ApplicationRunner {
 
     @Autowired
     private ApplicationContext applicationContext;//上下文
+
+    public static void main(String[] args) {
+        SpringApplication.run(LicenseApplication.class, args);
+    }
 
     @Override
     public void run(ApplicationArguments applicationArguments) throws Exception {
