@@ -33,7 +33,7 @@ public class LicenseValidatorImpl implements LicenseValidator {
         //1、读取License文件路径 拼接完整路径
         String filepath = System.getProperty("user.dir");
         logger.debug("{}",filepath);
-        String file = filepath + "\\license\\" + context.getLicenseFile();
+        String file = filepath + "/license/" + context.getLicenseFile();
         String content;
         try{
             //2、读取文件
